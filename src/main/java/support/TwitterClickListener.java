@@ -1,0 +1,42 @@
+package support;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.o_2;
+
+import com.zenrolio.whatsdirect.ui.support.SupportFragment;
+
+import java.util.Objects;
+
+public class TwitterClickListener implements View.OnClickListener {
+
+    public final SupportFragment fragment;
+
+    public TwitterClickListener(SupportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        o_2 FragmentNavigation = this.fragment;
+
+        Uri uri = Uri.parse("https://twitter.com/sampledev");
+        Objects.requireNonNull(FragmentNavigation);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+
+        intent.setPackage("com.instagram.android");
+
+
+        // When the pinned package cannot handle the intent, ActivityNotFoundException leads to the
+        // unpinned launch below.
+        try {
+            FragmentNavigation.Y(intent);
+        } catch (ActivityNotFoundException e) {
+            // Same URL with no package, so the system chooses any handler.
+            FragmentNavigation.Y(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/sampledev")));
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.activity.o_2;
+import androidx.appcompat.widget.d0_2;
+
+import com.zenrolio.whatsdirect.R;
+
+import resources.AttributeResolver;
+import theme.ThemeContextWrapper;
+
+/**
+ * TextView that applies the line height defined by its text appearance.
+ */
+public class LineHeightTextView extends d0_2 {
+  public LineHeightTextView(Context context, AttributeSet attrs) {
+    // The wrapped context is passed to super, so getContext() below returns it and all styled
+    // attributes resolve against that theme.
+    super(ThemeContextWrapper.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+    Context themedContext = getContext();
+    // The flag defaults to true when the theme does not define it.
+    if (AttributeResolver.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+      Resources.Theme theme = themedContext.getTheme();
+      TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, o_2.L, android.R.attr.textViewStyle, 0);
+      // A result of -1 means neither index 1 nor index 2 gave a dimension.
+      int lineHeight = resolveDimensionPixelSize(themedContext, obtainStyledAttributes, 1, 2);
+      obtainStyledAttributes.recycle();
+      boolean heightExists = lineHeight != -1;
+      if (!heightExists) {
+        // No line height set on the view itself: fall back to its text appearance
+        obtainStyledAttributes = theme.obtainStyledAttributes(attrs, o_2.L, android.R.attr.textViewStyle, 0);
+        // A value of -1 means no text appearance is referenced, so nothing is applied.
+        int textAppearanceResId = obtainStyledAttributes.getResourceId(0, -1);
+        obtainStyledAttributes.recycle();
+        if (textAppearanceResId != -1) {
+          applyLineHeightStyle(theme, textAppearanceResId);
+        }
+      }
+    }
+  }
+
+  // Returns the first non-negative dimension among the given indices, resolving theme attribute references
+  public static int resolveDimensionPixelSize(Context context,TypedArray typedArray, int ...attrs) {
+    int result = -1;
+    // Stops at the first index giving a non-negative size. With indices (1, 2), if 1 is absent and
+    // 2 is 16px, the result is 16. If all are absent, it returns -1.
+    for (int i = 0; i < attrs.length && result < 0; i++) {
+      int attr = attrs[i];
+      TypedValue tv = new TypedValue();
+      boolean valuePresent = typedArray.getValue(attr, tv);
+      // A theme reference cannot be read as a dimension directly. tv.data holds the referenced
+      // attribute, which is resolved through the context theme.
+      if (valuePresent && tv.type == TypedValue.TYPE_ATTRIBUTE) {
+        TypedArray dimAttr = context.getTheme().obtainStyledAttributes(new int[]{tv.data});
+        result = dimAttr.getDimensionPixelSize(0, -1);
+        dimAttr.recycle();
+      } else {
+        result = typedArray.getDimensionPixelSize(attr, -1);
+      }
+    }
+    return result;
+  }
+
+  @Override
+  public void setTextAppearance(Context context, int i) {
+    super.setTextAppearance(context, i);
+    // The flag is read from the passed context, not from the view's own context.
+    if (AttributeResolver.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled,true)) {
+      applyLineHeightStyle(context.getTheme(), i);
+    }
+  }
+
+  public final void applyLineHeightStyle(Resources.Theme theme, int i) {
+      TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(i, o_2.K);
+      int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
+      obtainStyledAttributes.recycle();
+      // A negative size leaves the current line height unchanged.
+      if (resolveDimensionPixelSize >= 0) {
+        setLineHeight(resolveDimensionPixelSize);
+      }
+  }
+}
