@@ -29,7 +29,7 @@ public class EmailClickListener implements View.OnClickListener {
         intent.putExtra(Intent.EXTRA_EMAIL, some_list);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Report an issue or suggestion");
         try {
-            FragmentNavigation.Y(intent);
+            FragmentNavigation.startActivity(intent);
         } catch (Exception ex) {
             // On any failure, such as no mail app, the user sees a short notice instead.
             Toast.makeText(FragmentNavigation.context, "Not sent",

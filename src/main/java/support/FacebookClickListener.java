@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-
 import com.zenrolio.whatsdirect.ui.support.SupportFragment;
 
 import java.util.Objects;
@@ -20,7 +18,7 @@ public class FacebookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        o_2 FragmentNavigation = this.fragment;
+        SupportFragment FragmentNavigation = this.fragment;
 
         Uri uri = Uri.parse("https://www.facebook.com/sampledev");
         Objects.requireNonNull(FragmentNavigation);
@@ -32,10 +30,10 @@ public class FacebookClickListener implements View.OnClickListener {
         // If the pinned package cannot handle this URL, ActivityNotFoundException sends control to
         // the unpinned launch.
         try {
-            FragmentNavigation.Y(intent);
+            FragmentNavigation.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Same URL with no package restriction, so any handler can open it.
-            FragmentNavigation.Y(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/sampledev")));
+            FragmentNavigation.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/sampledev")));
         }
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-
 import com.zenrolio.whatsdirect.ui.support.SupportFragment;
 
 import java.util.Objects;
@@ -20,7 +18,7 @@ public class InstagramClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        o_2 FragmentNavigation = this.fragment;
+        SupportFragment FragmentNavigation = this.fragment;
 
         Uri uri = Uri.parse("https://www.instagram.com/sampledev/");
         Objects.requireNonNull(FragmentNavigation);
@@ -31,10 +29,10 @@ public class InstagramClickListener implements View.OnClickListener {
         intent.setPackage("com.instagram.android");
 
         try {
-            FragmentNavigation.Y(intent);
+            FragmentNavigation.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Same URL with no package, so any handler, such as a browser, can open it.
-            FragmentNavigation.Y(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/sampledev/")));
+            FragmentNavigation.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/sampledev/")));
         }
     }
 }

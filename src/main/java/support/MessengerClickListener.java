@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-
 import com.zenrolio.whatsdirect.ui.support.SupportFragment;
 
 import java.util.Objects;
@@ -19,7 +17,7 @@ public class MessengerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        o_2 FragmentNavigation = this.fragment;
+        SupportFragment FragmentNavigation = this.fragment;
 
         Objects.requireNonNull(FragmentNavigation);
         try {
@@ -27,10 +25,10 @@ public class MessengerClickListener implements View.OnClickListener {
             // launch throws and the web link is opened instead.
             Uri uri = Uri.parse("fb-messenger://user/100000000000000");
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            FragmentNavigation.Y(intent);
+            FragmentNavigation.startActivity(intent);
         } catch (Exception e2) {
             // No package is set, so any handler can open the link.
-            FragmentNavigation.Y(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.me/sampledev")));
+            FragmentNavigation.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.me/sampledev")));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ReportIssueClickListener implements View.OnClickListener {
             // offering other handlers.
             intent.setPackage("com.whatsapp");
             intent.setData(Uri.parse(url));
-            supportFragment.j().startActivity(intent);
+            supportFragment.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

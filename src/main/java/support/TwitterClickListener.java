@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-
 import com.zenrolio.whatsdirect.ui.support.SupportFragment;
 
 import java.util.Objects;
@@ -21,7 +19,7 @@ public class TwitterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        o_2 FragmentNavigation = this.fragment;
+        SupportFragment FragmentNavigation = this.fragment;
 
         Uri uri = Uri.parse("https://twitter.com/sampledev");
         Objects.requireNonNull(FragmentNavigation);
@@ -33,10 +31,10 @@ public class TwitterClickListener implements View.OnClickListener {
         // When the pinned package cannot handle the intent, ActivityNotFoundException leads to the
         // unpinned launch below.
         try {
-            FragmentNavigation.Y(intent);
+            FragmentNavigation.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Same URL with no package, so the system chooses any handler.
-            FragmentNavigation.Y(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/sampledev")));
+            FragmentNavigation.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/sampledev")));
         }
     }
 }

@@ -6,34 +6,33 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.activity.o_2;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zenrolio.whatsdirect.R;
 
-import resources.AttributeResolver;
-import theme.ThemeContextWrapper;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * TextView that applies the line height defined by its text appearance.
  */
-public class LineHeightTextView extends d0_2 {
+public class LineHeightTextView extends AppCompatTextView {
   public LineHeightTextView(Context context, AttributeSet attrs) {
     // The wrapped context is passed to super, so getContext() below returns it and all styled
     // attributes resolve against that theme.
-    super(ThemeContextWrapper.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+    super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
     Context themedContext = getContext();
     // The flag defaults to true when the theme does not define it.
-    if (AttributeResolver.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+    if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
       Resources.Theme theme = themedContext.getTheme();
-      TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, o_2.L, android.R.attr.textViewStyle, 0);
+      TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
       // A result of -1 means neither index 1 nor index 2 gave a dimension.
       int lineHeight = resolveDimensionPixelSize(themedContext, obtainStyledAttributes, 1, 2);
       obtainStyledAttributes.recycle();
       boolean heightExists = lineHeight != -1;
       if (!heightExists) {
         // No line height set on the view itself: fall back to its text appearance
-        obtainStyledAttributes = theme.obtainStyledAttributes(attrs, o_2.L, android.R.attr.textViewStyle, 0);
+        obtainStyledAttributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
         // A value of -1 means no text appearance is referenced, so nothing is applied.
         int textAppearanceResId = obtainStyledAttributes.getResourceId(0, -1);
         obtainStyledAttributes.recycle();
@@ -70,13 +69,13 @@ public class LineHeightTextView extends d0_2 {
   public void setTextAppearance(Context context, int i) {
     super.setTextAppearance(context, i);
     // The flag is read from the passed context, not from the view's own context.
-    if (AttributeResolver.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled,true)) {
+    if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled,true)) {
       applyLineHeightStyle(context.getTheme(), i);
     }
   }
 
   public final void applyLineHeightStyle(Resources.Theme theme, int i) {
-      TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(i, o_2.K);
+      TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
       int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
       obtainStyledAttributes.recycle();
       // A negative size leaves the current line height unchanged.

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import premium.PremiumAdGate;
 
-import p3.e_2;
+import admob.AdRequest;
 import p3.j_2;
 
 import w3.s2_2;
@@ -64,7 +64,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         openAdUnitId = getString(R.string.openAd);
 
         // Observe the process lifecycle to know when the app moves to the foreground.
-        ProcessLifecycleOwner.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Create the app open ad manager.
         appOpenAdManager = new AppOpenAdManager();
@@ -116,7 +116,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             // Set before the request and cleared by both load callbacks, so a failed load lets the
             // next call retry.
             isLoadingAd = true;
-            e_2 request = new e_2(new e_2.a_2());
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             r3.a_2.b(context, adUnitId, request, 1, new r3.a_2.a_3() {
                 @Override
                 public void g(@NonNull Object ad) {

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenrolio.whatsdirect.R;
 
-import g5.y;
+import binding.ViewFinder;
 
 import databinding.AboutFragmentBinding;
 
@@ -36,19 +36,19 @@ public class AboutFragment extends Fragment {
         int missingId = R.id.btnHideBlueTicks;
         // Each step sets missingId before its lookup, so the exception names the first view that
         // is absent.
-        CardView btnHideBlueTicks = (CardView) y.d(root, R.id.btnHideBlueTicks);
+        CardView btnHideBlueTicks = (CardView) ViewFinder.find(root, R.id.btnHideBlueTicks);
         if (btnHideBlueTicks != null) {
             missingId = R.id.btnWhatsDelete;
-            CardView btnWhatsDelete = (CardView) y.d(root, R.id.btnWhatsDelete);
+            CardView btnWhatsDelete = (CardView) ViewFinder.find(root, R.id.btnWhatsDelete);
             if (btnWhatsDelete != null) {
                 missingId = R.id.btnWhatsDirect;
-                CardView btnWhatsDirect = (CardView) y.d(root, R.id.btnWhatsDirect);
+                CardView btnWhatsDirect = (CardView) ViewFinder.find(root, R.id.btnWhatsDirect);
                 if (btnWhatsDirect != null) {
                     missingId = R.id.txtMA;
-                    TextView txtMA = (TextView) y.d(root, R.id.txtMA);
+                    TextView txtMA = (TextView) ViewFinder.find(root, R.id.txtMA);
                     if (txtMA != null) {
                         missingId = R.id.txtPP;
-                        TextView txtPP = (TextView) y.d(root, R.id.txtPP);
+                        TextView txtPP = (TextView) ViewFinder.find(root, R.id.txtPP);
                         if (txtPP != null) {
                             // The layout root must be a ScrollView, or this cast throws.
                             ScrollView scrollView = (ScrollView) root;
@@ -65,7 +65,7 @@ public class AboutFragment extends Fragment {
                                     startActivity(intent);
                                 }
                                 catch (Exception e) {
-                                    Toast.makeText(j(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -76,7 +76,7 @@ public class AboutFragment extends Fragment {
                                     startActivity(intent);
                                 }
                                 catch (Exception e) {
-                                    Toast.makeText(j(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                                 }
                             });
                             binding.btnWhatsDelete.setOnClickListener(view -> {
@@ -85,7 +85,7 @@ public class AboutFragment extends Fragment {
                                     startActivity(intent);
                                 }
                                 catch (Exception e) {
-                                    Toast.makeText(j(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                                 }
                             });
                             binding.btnWhatsDirect.setOnClickListener(view -> {
@@ -94,7 +94,7 @@ public class AboutFragment extends Fragment {
                                     startActivity(intent);
                                 }
                                 catch (Exception e) {
-                                    Toast.makeText(j(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                                 }
                             });
                             return scrollView;

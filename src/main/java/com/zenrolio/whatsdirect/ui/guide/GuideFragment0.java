@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.zenrolio.whatsdirect.R;
 
-import g5.y;
+import binding.ViewFinder;
 
-import h1.a0_2;
+import androidx.navigation.Navigation;
 
 import databinding.GuideFragment0Binding;
 
@@ -34,28 +34,28 @@ public class GuideFragment0 extends Fragment{
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.btnNext;
         // missingId is updated before each lookup, so the error names the first absent view.
-        Button btnNext = (Button) y.d(root, R.id.btnNext);
+        Button btnNext = (Button) ViewFinder.find(root, R.id.btnNext);
         if (btnNext != null) {
             missingId = R.id.image;
-            ImageView image = (ImageView) y.d(root, R.id.image);
+            ImageView image = (ImageView) ViewFinder.find(root, R.id.image);
             if (image != null) {
                 missingId = R.id.txt;
-                TextView txt = (TextView) y.d(root, R.id.txt);
+                TextView txt = (TextView) ViewFinder.find(root, R.id.txt);
                 if (txt != null) {
                     missingId = R.id.txt1;
-                    TextView txt1 = (TextView) y.d(root, R.id.txt1);
+                    TextView txt1 = (TextView) ViewFinder.find(root, R.id.txt1);
                     if (txt1 != null) {
                         missingId = R.id.txt2;
-                        TextView txt2 = (TextView) y.d(root, R.id.txt2);
+                        TextView txt2 = (TextView) ViewFinder.find(root, R.id.txt2);
                         if (txt2 != null) {
                             missingId = R.id.txt3;
-                            TextView txt3 = (TextView) y.d(root, R.id.txt3);
+                            TextView txt3 = (TextView) ViewFinder.find(root, R.id.txt3);
                             if (txt3 != null) {
                                 missingId = R.id.txt4;
-                                TextView txt4 = (TextView) y.d(root, R.id.txt4);
+                                TextView txt4 = (TextView) ViewFinder.find(root, R.id.txt4);
                                 if (txt4 != null) {
                                     missingId = R.id.txt5;
-                                    TextView txt5 = (TextView) y.d(root, R.id.txt5);
+                                    TextView txt5 = (TextView) ViewFinder.find(root, R.id.txt5);
                                     if (txt5 != null) {
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws.
@@ -68,7 +68,7 @@ public class GuideFragment0 extends Fragment{
 
                                         // Targets the destination id nav_guide1, not an action id
                                         // as GuideFragment1 uses.
-                                        binding.btnNext.setOnClickListener(view -> a0_2.b(view).l(R.id.nav_guide1, null, null));
+                                        binding.btnNext.setOnClickListener(view -> Navigation.findNavController(view).navigate(R.id.nav_guide1, null, null));
                                         return layout;
                                     }
                                 }
@@ -87,8 +87,8 @@ public class GuideFragment0 extends Fragment{
      * binding is null after this call, so later code must not read it.
      */
     @Override
-    public void F() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Release the view binding.
         binding = null;
     }

@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.zenrolio.whatsdirect.R;
 
-import g5.y;
+import binding.ViewFinder;
 
-import h1.a0_2;
+import androidx.navigation.Navigation;
 
 import databinding.GuideFragment1Binding;
 
@@ -39,33 +39,33 @@ public class GuideFragment1 extends Fragment {
         int missingId = R.id.btnAny;
         // missingId changes before each lookup, so the thrown message names the first view not
         // found.
-        Button btnAny = (Button) y.d(root, R.id.btnAny);
+        Button btnAny = (Button) ViewFinder.find(root, R.id.btnAny);
         if (btnAny != null) {
             missingId = R.id.btnChrome;
-            Button btnChrome = (Button) y.d(root, R.id.btnChrome);
+            Button btnChrome = (Button) ViewFinder.find(root, R.id.btnChrome);
             if (btnChrome != null) {
                 missingId = R.id.btnClose;
-                Button btnClose = (Button) y.d(root, R.id.btnClose);
+                Button btnClose = (Button) ViewFinder.find(root, R.id.btnClose);
                 if (btnClose != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) y.d(root, R.id.image);
+                    ImageView image = (ImageView) ViewFinder.find(root, R.id.image);
                     if (image != null) {
                         missingId = R.id.linearLayout;
                         // linearLayout, linearLayout2, txt, txt1 and txts are only checked and
                         // stored in the binding. No code here uses them otherwise.
-                        LinearLayout linearLayout = (LinearLayout) y.d(root, R.id.linearLayout);
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(root, R.id.linearLayout);
                         if (linearLayout != null) {
                             missingId = R.id.linearLayout2;
-                            LinearLayout linearLayout2 = (LinearLayout) y.d(root, R.id.linearLayout2);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(root, R.id.linearLayout2);
                             if (linearLayout2 != null) {
                                 missingId = R.id.txt;
-                                TextView txt = (TextView) y.d(root, R.id.txt);
+                                TextView txt = (TextView) ViewFinder.find(root, R.id.txt);
                                 if (txt != null) {
                                     missingId = R.id.txt1;
-                                    TextView txt1 = (TextView) y.d(root, R.id.txt1);
+                                    TextView txt1 = (TextView) ViewFinder.find(root, R.id.txt1);
                                     if (txt1 != null) {
                                         missingId = R.id.txts;
-                                        TextView txts = (TextView) y.d(root, R.id.txts);
+                                        TextView txts = (TextView) ViewFinder.find(root, R.id.txts);
                                         if (txts != null) {
                                             // The layout root must be a RelativeLayout, or this
                                             // cast throws.
@@ -85,7 +85,7 @@ public class GuideFragment1 extends Fragment {
                                                     startActivity(intent);
                                                 }
                                                 catch (Exception e) {
-                                                    Toast.makeText(j(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                             binding.btnChrome.setOnClickListener(view -> {
@@ -94,13 +94,13 @@ public class GuideFragment1 extends Fragment {
                                                     startActivity(intent);
                                                 }
                                                 catch (Exception e) {
-                                                    Toast.makeText(j(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                             binding.btnClose.setOnClickListener(view -> {
                                                 // Uses the action id from guide1 to guide0, not a
                                                 // bare destination id.
-                                                a0_2.b(view).l(R.id.action_nav_guide1_to_nav_guide0, null, null);
+                                                Navigation.findNavController(view).navigate(R.id.action_nav_guide1_to_nav_guide0, null, null);
                                             });
 
 
@@ -123,8 +123,8 @@ public class GuideFragment1 extends Fragment {
      * binding is null after this call, so code running later must not read it.
      */
     @Override
-    public void F() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Release the view binding.
         binding = null;
     }

@@ -124,10 +124,10 @@ public class HistoryFragment extends Fragment {
     public void refreshList() {
         // Visible by default; the empty branch hides it again.
         listView.setVisibility(View.VISIBLE);
-        filePaths = HistoryStore.loadPaths(getContext());
+        filePaths = HistoryStore.loadPaths(context);
         // An empty first element means no entries, so the store must return at least one element.
         if (!filePaths[0].equals("")) {
-            HistoryAdapter adapter = new HistoryAdapter(getContext(),
+            HistoryAdapter adapter = new HistoryAdapter(context,
                     R.layout.row_history, filePaths);
             listView.setAdapter(adapter);
         } else {

@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.hbb20.CountryCodePicker;
 import com.zenrolio.whatsdirect.R;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
 import strings.StringUtil;
 

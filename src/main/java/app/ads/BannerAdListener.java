@@ -1,0 +1,18 @@
+package app.ads;
+
+import admob.AdListener;
+
+/** Puts the banner into its container once an ad has loaded. */
+public class BannerAdListener implements AdListener {
+    public final AdManager adManager;
+
+    public BannerAdListener(AdManager adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        adManager.container.removeAllViews();
+        adManager.container.addView(adManager.adView);
+    }
+}

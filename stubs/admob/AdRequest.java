@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here (see README): it serves a blank placeholder ad.
+package admob;
+
+/** An ad request; the placeholder ads need nothing from it. */
+public class AdRequest {
+    public AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+    }
+}
