@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -21,9 +23,8 @@ import com.zenrolio.whatsdirect.ui.support.SupportFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHost.class)
 public class AppStartTest {
 
     /** The screen that the activity's navigation host shows now. */
@@ -39,6 +40,7 @@ public class AppStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.getApplication() instanceof MyApplication);
         assertTrue(shown(activity) instanceof HomeFragment);
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
 
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         int[] entries = {R.id.nav_history, R.id.nav_purchase, R.id.nav_guide0, R.id.nav_about, R.id.nav_support,

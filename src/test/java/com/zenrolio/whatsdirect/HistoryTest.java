@@ -13,9 +13,8 @@ import com.zenrolio.whatsdirect.ui.history.HistoryFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHost.class)
 public class HistoryTest {
 
     final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

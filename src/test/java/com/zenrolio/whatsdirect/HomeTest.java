@@ -20,12 +20,11 @@ import com.zenrolio.whatsdirect.ui.home.HomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AndroidHost.class)
 public class HomeTest {
     final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     final View home = shown(activity).getView();
