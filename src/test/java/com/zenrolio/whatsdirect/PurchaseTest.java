@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.navigation.NavigationView;
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric;
 import java.util.Collections;
 import java.util.List;
 
+import billing.BillingManager;
+import billing.PurchaseDetails;
+import billing.SkuDetailsCallback;
 import premium.PremiumAdGate;
 
 @RunWith(AndroidHost.class)
@@ -78,5 +82,18 @@ public class PurchaseTest {
         screen.billingClient.onPurchasesUpdated(ok, Collections.singletonList(new Purchase(
                 "{\"productId\":\"com.zenrolio.whatsdirect.purchased\",\"purchaseState\":4}", "signature")));
         assertFalse(new PremiumAdGate(activity).isAdFree());
+    }
+
+    @Test
+    public void aProductQueryWithNoProductReportsItUnavailable() {
+        int[] error = {0};
+        BillingManager billing = new BillingManager(activity, "key", new BillingManager.Callback() {
+            public void onBillingInitialized() { }
+            public void onProductPurchased(String productId, PurchaseDetails details) { }
+            public void onPurchaseHistoryRestored() { }
+            public void onBillingError(int errorCode, Throwable e) { error[0] = errorCode; }
+        });
+        new SkuDetailsCallback(billing, activity, null).onSkuDetailsResponse(ok, Collections.emptyList());
+        assertEquals(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, error[0]);
     }
 }
