@@ -36,7 +36,6 @@ public class BillingManager implements BillingClientStateListener, PurchasesUpda
     public final String licenseKey;
     public final Callback callback;
     public final SharedPreferences prefs;
-    public boolean connected;
 
     public BillingManager(Context context, String licenseKey, Callback callback) {
         this.licenseKey = licenseKey;
@@ -54,7 +53,7 @@ public class BillingManager implements BillingClientStateListener, PurchasesUpda
     }
 
     public boolean isInitialized() {
-        return connected && client.isReady();
+        return client.isReady();
     }
 
     public void reportBillingError(int errorCode, Throwable error) {
@@ -68,8 +67,7 @@ public class BillingManager implements BillingClientStateListener, PurchasesUpda
 
     @Override
     public void onBillingSetupFinished(BillingResult result) {
-        connected = result.getResponseCode() == BillingClient.BillingResponseCode.OK;
-        if (connected) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             client.queryPurchasesAsync(BillingClient.SkuType.INAPP, this);
         } else {
             reportBillingError(result.getResponseCode(), null);
@@ -78,7 +76,7 @@ public class BillingManager implements BillingClientStateListener, PurchasesUpda
 
     @Override
     public void onBillingServiceDisconnected() {
-        connected = false;
+        // isInitialized() follows the client's own state; a tap reconnects.
     }
 
     /** The owned purchases, asked for once connected. */
