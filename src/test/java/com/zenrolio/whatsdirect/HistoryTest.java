@@ -35,7 +35,7 @@ public class HistoryTest {
     public void listsTheSentNumbersNewestFirstAndDeletesThem() {
         activity.getSharedPreferences("WhatsDirect", Context.MODE_PRIVATE).edit()
                 .putString("shareValue", "4930,491701,").commit();
-        // A History closed before still hears the delete broadcast.
+        // A History closed before must stop hearing the delete broadcast.
         openHistory();
         activity.onBackPressed();
         HistoryFragment history = openHistory();

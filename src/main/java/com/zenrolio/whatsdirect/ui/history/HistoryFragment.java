@@ -39,6 +39,7 @@ public class HistoryFragment extends Fragment {
     public String[] filePaths;
     public TextView emptyText;
     public ListView listView;
+    public BroadcastReceiver deleteReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -110,9 +111,8 @@ public class HistoryFragment extends Fragment {
             adManager.adView.setAdListener(new BannerAdListener(adManager));
         }
         refreshList();
-        // Each view creation registers another receiver for this action; every broadcast reloads
-        // the list.
-        context.registerReceiver(new BroadcastReceiver() {
+        // Every broadcast of this action reloads the list until the view is destroyed.
+        context.registerReceiver(deleteReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 refreshList();
@@ -121,13 +121,19 @@ public class HistoryFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        context.unregisterReceiver(deleteReceiver);
+    }
+
     public void refreshList() {
         // Visible by default; the empty branch hides it again.
         listView.setVisibility(View.VISIBLE);
-        filePaths = HistoryStore.loadPaths(context);
+        filePaths = HistoryStore.loadPaths(getContext());
         // An empty first element means no entries, so the store must return at least one element.
         if (!filePaths[0].equals("")) {
-            HistoryAdapter adapter = new HistoryAdapter(context,
+            HistoryAdapter adapter = new HistoryAdapter(getContext(),
                     R.layout.row_history, filePaths);
             listView.setAdapter(adapter);
         } else {
