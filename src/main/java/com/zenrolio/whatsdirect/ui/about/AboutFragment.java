@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenrolio.whatsdirect.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.AboutFragmentBinding;
 
@@ -36,19 +36,19 @@ public class AboutFragment extends Fragment {
         int missingId = R.id.btnHideBlueTicks;
         // Each step sets missingId before its lookup, so the exception names the first view that
         // is absent.
-        CardView btnHideBlueTicks = (CardView) ViewFinder.find(root, R.id.btnHideBlueTicks);
+        CardView btnHideBlueTicks = ViewBindings.findChildViewById(root, R.id.btnHideBlueTicks);
         if (btnHideBlueTicks != null) {
             missingId = R.id.btnWhatsDelete;
-            CardView btnWhatsDelete = (CardView) ViewFinder.find(root, R.id.btnWhatsDelete);
+            CardView btnWhatsDelete = ViewBindings.findChildViewById(root, R.id.btnWhatsDelete);
             if (btnWhatsDelete != null) {
                 missingId = R.id.btnWhatsDirect;
-                CardView btnWhatsDirect = (CardView) ViewFinder.find(root, R.id.btnWhatsDirect);
+                CardView btnWhatsDirect = ViewBindings.findChildViewById(root, R.id.btnWhatsDirect);
                 if (btnWhatsDirect != null) {
                     missingId = R.id.txtMA;
-                    TextView txtMA = (TextView) ViewFinder.find(root, R.id.txtMA);
+                    TextView txtMA = ViewBindings.findChildViewById(root, R.id.txtMA);
                     if (txtMA != null) {
                         missingId = R.id.txtPP;
-                        TextView txtPP = (TextView) ViewFinder.find(root, R.id.txtPP);
+                        TextView txtPP = ViewBindings.findChildViewById(root, R.id.txtPP);
                         if (txtPP != null) {
                             // The layout root must be a ScrollView, or this cast throws.
                             ScrollView scrollView = (ScrollView) root;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.zenrolio.whatsdirect.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.navigation.Navigation;
 
@@ -34,28 +34,28 @@ public class GuideFragment0 extends Fragment{
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.btnNext;
         // missingId is updated before each lookup, so the error names the first absent view.
-        Button btnNext = (Button) ViewFinder.find(root, R.id.btnNext);
+        Button btnNext = ViewBindings.findChildViewById(root, R.id.btnNext);
         if (btnNext != null) {
             missingId = R.id.image;
-            ImageView image = (ImageView) ViewFinder.find(root, R.id.image);
+            ImageView image = ViewBindings.findChildViewById(root, R.id.image);
             if (image != null) {
                 missingId = R.id.txt;
-                TextView txt = (TextView) ViewFinder.find(root, R.id.txt);
+                TextView txt = ViewBindings.findChildViewById(root, R.id.txt);
                 if (txt != null) {
                     missingId = R.id.txt1;
-                    TextView txt1 = (TextView) ViewFinder.find(root, R.id.txt1);
+                    TextView txt1 = ViewBindings.findChildViewById(root, R.id.txt1);
                     if (txt1 != null) {
                         missingId = R.id.txt2;
-                        TextView txt2 = (TextView) ViewFinder.find(root, R.id.txt2);
+                        TextView txt2 = ViewBindings.findChildViewById(root, R.id.txt2);
                         if (txt2 != null) {
                             missingId = R.id.txt3;
-                            TextView txt3 = (TextView) ViewFinder.find(root, R.id.txt3);
+                            TextView txt3 = ViewBindings.findChildViewById(root, R.id.txt3);
                             if (txt3 != null) {
                                 missingId = R.id.txt4;
-                                TextView txt4 = (TextView) ViewFinder.find(root, R.id.txt4);
+                                TextView txt4 = ViewBindings.findChildViewById(root, R.id.txt4);
                                 if (txt4 != null) {
                                     missingId = R.id.txt5;
-                                    TextView txt5 = (TextView) ViewFinder.find(root, R.id.txt5);
+                                    TextView txt5 = ViewBindings.findChildViewById(root, R.id.txt5);
                                     if (txt5 != null) {
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws.

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.zenrolio.whatsdirect.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.navigation.Navigation;
 
@@ -39,33 +39,33 @@ public class GuideFragment1 extends Fragment {
         int missingId = R.id.btnAny;
         // missingId changes before each lookup, so the thrown message names the first view not
         // found.
-        Button btnAny = (Button) ViewFinder.find(root, R.id.btnAny);
+        Button btnAny = ViewBindings.findChildViewById(root, R.id.btnAny);
         if (btnAny != null) {
             missingId = R.id.btnChrome;
-            Button btnChrome = (Button) ViewFinder.find(root, R.id.btnChrome);
+            Button btnChrome = ViewBindings.findChildViewById(root, R.id.btnChrome);
             if (btnChrome != null) {
                 missingId = R.id.btnClose;
-                Button btnClose = (Button) ViewFinder.find(root, R.id.btnClose);
+                Button btnClose = ViewBindings.findChildViewById(root, R.id.btnClose);
                 if (btnClose != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) ViewFinder.find(root, R.id.image);
+                    ImageView image = ViewBindings.findChildViewById(root, R.id.image);
                     if (image != null) {
                         missingId = R.id.linearLayout;
                         // linearLayout, linearLayout2, txt, txt1 and txts are only checked and
                         // stored in the binding. No code here uses them otherwise.
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(root, R.id.linearLayout);
+                        LinearLayout linearLayout = ViewBindings.findChildViewById(root, R.id.linearLayout);
                         if (linearLayout != null) {
                             missingId = R.id.linearLayout2;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(root, R.id.linearLayout2);
+                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(root, R.id.linearLayout2);
                             if (linearLayout2 != null) {
                                 missingId = R.id.txt;
-                                TextView txt = (TextView) ViewFinder.find(root, R.id.txt);
+                                TextView txt = ViewBindings.findChildViewById(root, R.id.txt);
                                 if (txt != null) {
                                     missingId = R.id.txt1;
-                                    TextView txt1 = (TextView) ViewFinder.find(root, R.id.txt1);
+                                    TextView txt1 = ViewBindings.findChildViewById(root, R.id.txt1);
                                     if (txt1 != null) {
                                         missingId = R.id.txts;
-                                        TextView txts = (TextView) ViewFinder.find(root, R.id.txts);
+                                        TextView txts = ViewBindings.findChildViewById(root, R.id.txts);
                                         if (txts != null) {
                                             // The layout root must be a RelativeLayout, or this
                                             // cast throws.

@@ -20,7 +20,7 @@ import billing.PurchaseCache;
 import billing.PurchaseDetails;
 import billing.SkuDetailsCallback;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.billingclient.api.SkuDetailsParams;
 import com.zenrolio.whatsdirect.R;
@@ -51,22 +51,22 @@ public class PurchaseFragment extends Fragment {
 
         // bind the views; a missing one is reported by its resource name
         int id = R.id.btnPurchase;
-        Button purchaseButton = (Button) ViewFinder.find(root, id);
+        Button purchaseButton = ViewBindings.findChildViewById(root, id);
         if (purchaseButton != null) {
             id = R.id.imageView2;
-            ImageView imageView = (ImageView) ViewFinder.find(root, id);
+            ImageView imageView = ViewBindings.findChildViewById(root, id);
             if (imageView != null) {
                 id = R.id.textView2;
-                TextView textView2 = (TextView) ViewFinder.find(root, id);
+                TextView textView2 = ViewBindings.findChildViewById(root, id);
                 if (textView2 != null) {
                     id = R.id.textView3;
-                    TextView textView3 = (TextView) ViewFinder.find(root, id);
+                    TextView textView3 = ViewBindings.findChildViewById(root, id);
                     if (textView3 != null) {
                         id = R.id.textView5;
-                        TextView textView5 = (TextView) ViewFinder.find(root, id);
+                        TextView textView5 = ViewBindings.findChildViewById(root, id);
                         if (textView5 != null) {
                             id = R.id.txtStatus;
-                            TextView statusText = (TextView) ViewFinder.find(root, id);
+                            TextView statusText = ViewBindings.findChildViewById(root, id);
                             if (statusText != null) {
                                 // All six views were found; only on this path are context, the
                                 // store and billing set up, otherwise control falls through to the
