@@ -5,9 +5,10 @@ import android.content.Context;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import admob.AdRequest;
-import admob.AdView;
-import admob.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.zenrolio.whatsdirect.R;
 
@@ -44,7 +45,12 @@ public class AdManager {
             return;
         }
         InterstitialAd.load(context, context.getString(R.string.interstitialAd),
-                new AdRequest(new AdRequest.Builder()), ad -> interstitialAd = ad);
+                new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
     }
 
     /** Shows the loaded interstitial, if any, and loads the next. */

@@ -1,9 +1,9 @@
 package app.ads;
 
-import admob.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 /** Puts the banner into its container once an ad has loaded. */
-public class BannerAdListener implements AdListener {
+public class BannerAdListener extends AdListener {
     public final AdManager adManager;
 
     public BannerAdListener(AdManager adManager) {

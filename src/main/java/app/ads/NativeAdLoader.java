@@ -3,9 +3,9 @@ package app.ads;
 import android.content.Context;
 import android.widget.TextView;
 
-import admob.AdRequest;
-import admob.NativeAd;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zenrolio.whatsdirect.R;
 
@@ -17,8 +17,8 @@ public class NativeAdLoader {
 
     public NativeAdLoader(Context context) {
         if (!new PremiumAdGate(context).isAdFree()) {
-            NativeAd.load(context, context.getString(R.string.nativeAd),
-                    new AdRequest(new AdRequest.Builder()), ad -> nativeAd = ad);
+            new AdLoader.Builder(context, context.getString(R.string.nativeAd))
+                    .forNativeAd(ad -> nativeAd = ad).build().loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }
 

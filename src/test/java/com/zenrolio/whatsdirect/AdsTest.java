@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zenrolio.whatsdirect.ui.home.HomeFragment;
 
@@ -22,7 +23,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import admob.AdView;
 import premium.PremiumAdGate;
 
 @RunWith(AndroidHost.class)

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.zenrolio.whatsdirect.ads.MyApplication;
 
 import org.junit.Test;
@@ -26,8 +27,8 @@ public class AppOpenAdTest {
     final MyApplication application = (MyApplication) app.get().getApplication();
 
     /** The user leaves the app and comes back to it. */
-    r3.a_2 leaveAndReturn() {
-        r3.a_2 ad = application.appOpenAdManager.appOpenAd;
+    AppOpenAd leaveAndReturn() {
+        AppOpenAd ad = application.appOpenAdManager.appOpenAd;
         app.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.restart().resume();
@@ -37,27 +38,27 @@ public class AppOpenAdTest {
     @Test
     public void loadsOnFirstStartShowsOnReturnAndExpiresAfterFourHours() {
         shadowOf(Looper.getMainLooper()).idle();
-        r3.a_2 first = application.appOpenAdManager.appOpenAd;
+        AppOpenAd first = application.appOpenAdManager.appOpenAd;
         assertNotNull(first);
-        assertNull(first.fullScreenCallback);
+        assertNull(first.fullScreenContentCallback);
 
         leaveAndReturn();
-        assertNotNull(first.fullScreenCallback);
+        assertNotNull(first.fullScreenContentCallback);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(application.appOpenAdManager.isShowingAd);
-        r3.a_2 second = application.appOpenAdManager.appOpenAd;
+        AppOpenAd second = application.appOpenAdManager.appOpenAd;
         assertNotSame(first, second);
 
         application.appOpenAdManager.loadTime -= 4 * 60 * 60 * 1000L;
         leaveAndReturn();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(second.fullScreenCallback);
+        assertNull(second.fullScreenContentCallback);
         assertNotSame(second, application.appOpenAdManager.appOpenAd);
 
         new PremiumAdGate(application).setPurchased(true);
-        r3.a_2 third = leaveAndReturn();
+        AppOpenAd third = leaveAndReturn();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(third.fullScreenCallback);
+        assertNull(third.fullScreenContentCallback);
         assertSame(third, application.appOpenAdManager.appOpenAd);
     }
 }

@@ -19,10 +19,14 @@ import java.util.Date;
 
 import premium.PremiumAdGate;
 
-import admob.AdRequest;
-import p3.j_2;
-
-import w3.s2_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** Application class that initializes ads and shows an app open ad when the app moves to the foreground. */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -51,13 +55,13 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
 
         // The listener does nothing, and no step here waits for initialization to finish.
-        u3.b_2 onInitializationCompleteListener = new u3.b_2() {
+        OnInitializationCompleteListener onInitializationCompleteListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull u3.a_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         };
         // Initialize the ads SDK.
-        s2_2.c().d(this, null, onInitializationCompleteListener);
+        MobileAds.initialize(this, onInitializationCompleteListener);
 
         // Must be read before the manager is built. Its constructor copies this field into the
         // final adUnitId, so a later change is not seen.
@@ -88,7 +92,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         /**
          * Cleared after the ad is dismissed or fails to show, so a shown ad is not reused.
          */
-        public r3.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
 
         public final String adUnitId;
         public boolean isLoadingAd = false;
@@ -117,19 +121,19 @@ public class MyApplication extends Application implements Application.ActivityLi
             // next call retry.
             isLoadingAd = true;
             AdRequest request = new AdRequest(new AdRequest.Builder());
-            r3.a_2.b(context, adUnitId, request, 1, new r3.a_2.a_3() {
+            AppOpenAd.load(context, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void g(@NonNull Object ad) {
-                    appOpenAd = (r3.a_2) ad;
+                public void onAdLoaded(@NonNull AppOpenAd ad) {
+                    appOpenAd = ad;
                     isLoadingAd = false;
                     loadTime = (new Date()).getTime();
 
                     Log.d("AppOpenAdManager", "onAdLoaded.");
                 }
                 @Override
-                public void e(@NonNull j_2 loadAdError) {
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     isLoadingAd = false;
-                    Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+                    Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                 }
             });
         }
@@ -162,10 +166,10 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
 
             Log.d("AppOpenAdManager", "Will show ad.");
-            appOpenAd.c(
-                    new android.support.v4.media.b_2() {
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void d() {
+                        public void onAdDismissedFullScreenContent() {
                             // Dropped after dismissal so the next showing needs a fresh load,
                             // which starts right below.
                             appOpenAd = null;
@@ -176,26 +180,26 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void f(@NonNull p3.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             // Same reset as on dismissal: the failed ad is discarded and a new
                             // load starts.
                             appOpenAd = null;
                             isShowingAd = false;
-                            Log.d("AppOpenAdManager","onAdFailedToShowFullScreenContent: " + adError.b);
+                            Log.d("AppOpenAdManager","onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                             onShowAdCompleteListener.onShowAdComplete();
                             loadAd(activity);
                         }
 
                         @Override
-                        public void h() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
                     });
             // Set before the call below, so calls made in the meantime return early and
             // onActivityStarted keeps the recorded activity.
             isShowingAd = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
     }
 

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import admob.NativeAd;
-
 /** The root of a native ad's layout, which holds the ad it shows. */
 public class NativeAdView extends FrameLayout {
     public NativeAd nativeAd;

@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 
 import adapter.HistoryAdapter;
 
-import admob.AdRequest;
-import admob.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import app.ads.AdManager;
 import app.ads.BannerAdListener;

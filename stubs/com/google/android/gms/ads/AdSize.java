@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here (see README): it serves a blank placeholder ad.
-package admob;
+package com.google.android.gms.ads;
 
 /** A banner size in dp. */
 public class AdSize {

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here (see README): it serves a blank placeholder ad.
-package u3;
+package com.google.android.gms.ads.initialization;
 
 /** The SDK's initialization status. */
-public class a_2 {
+public class InitializationStatus {
 }

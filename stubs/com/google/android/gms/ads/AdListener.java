@@ -1,7 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here (see README): it serves a blank placeholder ad.
-package admob;
+package com.google.android.gms.ads;
 
 /** Hears that a banner has loaded. */
-public interface AdListener {
-    void onAdLoaded();
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
 }
