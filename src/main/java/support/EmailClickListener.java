@@ -18,21 +18,20 @@ public class EmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SupportFragment FragmentNavigation = this.fragment;
-        String[] some_list = {"contact@support.example"};
-        Objects.requireNonNull(FragmentNavigation);
+        String[] recipients = {"contact@support.example"};
+        Objects.requireNonNull(fragment);
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         // SENDTO with a bare mailto: URI limits handlers to mail apps. Recipients and subject
         // travel as extras.
         intent.setData(Uri.parse("mailto:"));
         // EXTRA_EMAIL takes a String array, even for a single address.
-        intent.putExtra(Intent.EXTRA_EMAIL, some_list);
+        intent.putExtra(Intent.EXTRA_EMAIL, recipients);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Report an issue or suggestion");
         try {
-            FragmentNavigation.startActivity(intent);
+            fragment.startActivity(intent);
         } catch (Exception ex) {
             // On any failure, such as no mail app, the user sees a short notice instead.
-            Toast.makeText(FragmentNavigation.context, "Not sent",
+            Toast.makeText(fragment.context, "Not sent",
                 Toast.LENGTH_SHORT).show();
         }
     }

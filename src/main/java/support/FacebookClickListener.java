@@ -18,10 +18,8 @@ public class FacebookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SupportFragment FragmentNavigation = this.fragment;
-
         Uri uri = Uri.parse("https://www.facebook.com/sampledev");
-        Objects.requireNonNull(FragmentNavigation);
+        Objects.requireNonNull(fragment);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
         intent.setPackage("com.instagram.android");
@@ -30,10 +28,10 @@ public class FacebookClickListener implements View.OnClickListener {
         // If the pinned package cannot handle this URL, ActivityNotFoundException sends control to
         // the unpinned launch.
         try {
-            FragmentNavigation.startActivity(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Same URL with no package restriction, so any handler can open it.
-            FragmentNavigation.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/sampledev")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/sampledev")));
         }
     }
 }

@@ -18,10 +18,8 @@ public class InstagramClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SupportFragment FragmentNavigation = this.fragment;
-
         Uri uri = Uri.parse("https://www.instagram.com/sampledev/");
-        Objects.requireNonNull(FragmentNavigation);
+        Objects.requireNonNull(fragment);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
         // If the pinned app cannot handle the intent, ActivityNotFoundException triggers the
@@ -29,10 +27,10 @@ public class InstagramClickListener implements View.OnClickListener {
         intent.setPackage("com.instagram.android");
 
         try {
-            FragmentNavigation.startActivity(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Same URL with no package, so any handler, such as a browser, can open it.
-            FragmentNavigation.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/sampledev/")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/sampledev/")));
         }
     }
 }

@@ -17,18 +17,16 @@ public class MessengerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SupportFragment FragmentNavigation = this.fragment;
-
-        Objects.requireNonNull(FragmentNavigation);
+        Objects.requireNonNull(fragment);
         try {
             // This custom scheme resolves only when a matching app is installed. Otherwise the
             // launch throws and the web link is opened instead.
             Uri uri = Uri.parse("fb-messenger://user/100000000000000");
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            FragmentNavigation.startActivity(intent);
+            fragment.startActivity(intent);
         } catch (Exception e2) {
             // No package is set, so any handler can open the link.
-            FragmentNavigation.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.me/sampledev")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.me/sampledev")));
         }
     }
 }

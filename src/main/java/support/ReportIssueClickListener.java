@@ -18,9 +18,7 @@ public final class ReportIssueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SupportFragment supportFragment = this.fragment;
-        int i = SupportFragment.flags;
-        Objects.requireNonNull(supportFragment);
+        Objects.requireNonNull(fragment);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Any failure, including no app handling the intent, is only logged. The click then has no
@@ -34,7 +32,7 @@ public final class ReportIssueClickListener implements View.OnClickListener {
             // offering other handlers.
             intent.setPackage("com.whatsapp");
             intent.setData(Uri.parse(url));
-            supportFragment.getContext().startActivity(intent);
+            fragment.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,10 +19,8 @@ public class TwitterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SupportFragment FragmentNavigation = this.fragment;
-
         Uri uri = Uri.parse("https://twitter.com/sampledev");
-        Objects.requireNonNull(FragmentNavigation);
+        Objects.requireNonNull(fragment);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
         intent.setPackage("com.instagram.android");
@@ -31,10 +29,10 @@ public class TwitterClickListener implements View.OnClickListener {
         // When the pinned package cannot handle the intent, ActivityNotFoundException leads to the
         // unpinned launch below.
         try {
-            FragmentNavigation.startActivity(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Same URL with no package, so the system chooses any handler.
-            FragmentNavigation.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/sampledev")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/sampledev")));
         }
     }
 }

@@ -20,7 +20,6 @@ import support.TwitterClickListener;
 /** Support screen: one button for each way to reach the developer. */
 public class SupportFragment extends Fragment {
 
-    public static int flags;
     public Context context;
 
     @Override
