@@ -26,15 +26,16 @@ public class LineHeightTextView extends AppCompatTextView {
     if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
       Resources.Theme theme = themedContext.getTheme();
       TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
-      // A result of -1 means neither index 1 nor index 2 gave a dimension.
-      int lineHeight = resolveDimensionPixelSize(themedContext, obtainStyledAttributes, 1, 2);
+      // A result of -1 means neither line height attribute gave a dimension.
+      int lineHeight = resolveDimensionPixelSize(themedContext, obtainStyledAttributes,
+          R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
       obtainStyledAttributes.recycle();
       boolean heightExists = lineHeight != -1;
       if (!heightExists) {
         // No line height set on the view itself: fall back to its text appearance
         obtainStyledAttributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
         // A value of -1 means no text appearance is referenced, so nothing is applied.
-        int textAppearanceResId = obtainStyledAttributes.getResourceId(0, -1);
+        int textAppearanceResId = obtainStyledAttributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         obtainStyledAttributes.recycle();
         if (textAppearanceResId != -1) {
           applyLineHeightStyle(theme, textAppearanceResId);
@@ -76,7 +77,8 @@ public class LineHeightTextView extends AppCompatTextView {
 
   public final void applyLineHeightStyle(Resources.Theme theme, int i) {
       TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
-      int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
+      int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes,
+          R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
       obtainStyledAttributes.recycle();
       // A negative size leaves the current line height unchanged.
       if (resolveDimensionPixelSize >= 0) {
