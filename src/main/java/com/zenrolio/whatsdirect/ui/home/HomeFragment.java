@@ -100,7 +100,7 @@ public class HomeFragment extends Fragment {
 
         messageText = root.findViewById(R.id.edtText);
 
-        RadioGroup radioGroup = (RadioGroup) root.findViewById(R.id.radiogroup);
+        RadioGroup radioGroup = root.findViewById(R.id.radiogroup);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
